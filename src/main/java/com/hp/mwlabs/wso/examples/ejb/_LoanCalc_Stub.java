@@ -15,19 +15,19 @@ public class _LoanCalc_Stub extends javax.rmi.CORBA.Stub implements com.hp.mwlab
 		return _interfaces;
 	}		
 
-	public double getMonthlyPayments(double period, double anrate, int amount) throws java.rmi.RemoteException {
+	public double getMonthlyPayments(double principle, double interest, int years) throws java.rmi.RemoteException {
 		try {
 			org.omg.CORBA.portable.InputStream							_is	= null;
 			try {
 				org.omg.CORBA.portable.OutputStream						_os	= null;
 				try {
 					_os = (org.omg.CORBA.portable.OutputStream) _request("getMonthlyPayments", true);
-					_os.write_double(period);
-					_os.write_double(anrate);
-					// The argument order and types must match what the server reads: period and
-					// anrate as doubles, then amount as an IDL long (32 bits, the same range as a
+					_os.write_double(principle);
+					_os.write_double(interest);
+					// The argument order and types must match what the server reads: principle and
+					// interest as doubles, then years as an IDL long (32 bits, the same range as a
 					// Java int).
-					_os.write_long(amount);
+					_os.write_long(years);
 					_is	= _invoke(_os);
 					double 							__return 			= _is.read_double();
 					return __return;
@@ -47,7 +47,7 @@ public class _LoanCalc_Stub extends javax.rmi.CORBA.Stub implements com.hp.mwlab
 					// A RemarshalException means the ORB wants the request sent again. The method
 					// calls itself with the same arguments and builds a fresh request each time,
 					// so every retry adds one more nested call.
-					return getMonthlyPayments(period, anrate, amount);
+					return getMonthlyPayments(principle, interest, years);
 				}  finally {
 					// This runs on success, on exceptions and on retries. _is is still null if the
 					// failure came before a reply was read.
@@ -65,16 +65,16 @@ public class _LoanCalc_Stub extends javax.rmi.CORBA.Stub implements com.hp.mwlab
 		}
 	}
 
-	public double getTotalAmt(double period, double anrate, int amount) throws java.rmi.RemoteException {
+	public double getTotalAmt(double principle, double interest, int years) throws java.rmi.RemoteException {
 		try {
 			org.omg.CORBA.portable.InputStream							_is	= null;
 			try {
 				org.omg.CORBA.portable.OutputStream						_os	= null;
 				try {
 					_os = (org.omg.CORBA.portable.OutputStream) _request("getTotalAmt", true);
-					_os.write_double(period);
-					_os.write_double(anrate);
-					_os.write_long(amount);
+					_os.write_double(principle);
+					_os.write_double(interest);
+					_os.write_long(years);
 					_is	= _invoke(_os);
 					double 							__return 			= _is.read_double();
 					return __return;
@@ -86,7 +86,7 @@ public class _LoanCalc_Stub extends javax.rmi.CORBA.Stub implements com.hp.mwlab
 					}
 					throw new java.rmi.UnexpectedException("", e);
 				} catch (org.omg.CORBA.portable.RemarshalException ex) {
-					return getTotalAmt(period, anrate, amount);
+					return getTotalAmt(principle, interest, years);
 				}  finally {
 					_releaseReply(_is);
 				}
