@@ -21,7 +21,7 @@ public class _LoanCalc_Stub extends javax.rmi.CORBA.Stub implements com.hp.mwlab
 			try {
 				org.omg.CORBA.portable.OutputStream						_os	= null;
 				try {
-					_os = (org.omg.CORBA.portable.OutputStream) _request("getMonthlyPayments", true);
+					_os = _request("getMonthlyPayments", true);
 					_os.write_double(principle);
 					_os.write_double(interest);
 					// The argument order and types must match what the server reads: principle and
@@ -71,7 +71,7 @@ public class _LoanCalc_Stub extends javax.rmi.CORBA.Stub implements com.hp.mwlab
 			try {
 				org.omg.CORBA.portable.OutputStream						_os	= null;
 				try {
-					_os = (org.omg.CORBA.portable.OutputStream) _request("getTotalAmt", true);
+					_os = _request("getTotalAmt", true);
 					_os.write_double(principle);
 					_os.write_double(interest);
 					_os.write_long(years);
@@ -107,7 +107,7 @@ public class _LoanCalc_Stub extends javax.rmi.CORBA.Stub implements com.hp.mwlab
 			try {
 				org.omg.CORBA.portable.OutputStream			_os	= null;				
 				try {
-					_os = (org.omg.CORBA.portable.OutputStream) _request("remove", true);
+					_os = _request("remove", true);
 					_is	= _invoke(_os);
 					return;
 				} catch (org.omg.CORBA.portable.ApplicationException ex) {
@@ -136,7 +136,7 @@ public class _LoanCalc_Stub extends javax.rmi.CORBA.Stub implements com.hp.mwlab
 			try {
 				org.omg.CORBA.portable.OutputStream			_os	= null;				
 				try {
-					_os = (org.omg.CORBA.portable.OutputStream) _request("getEJBHome", true);
+					_os = _request("getEJBHome", true);
 					_is	= _invoke(_os);
 					// The reply holds an object reference, and it must be narrowed to EJBHome
 					// before the cast.
@@ -168,7 +168,7 @@ public class _LoanCalc_Stub extends javax.rmi.CORBA.Stub implements com.hp.mwlab
 			try {
 				org.omg.CORBA.portable.OutputStream			_os	= null;				
 				try {
-					_os = (org.omg.CORBA.portable.OutputStream) _request("getHandle", true);
+					_os = _request("getHandle", true);
 					_is	= _invoke(_os);
 					// The Handle arrives as a serialized value, not as an object reference, so it
 					// is read with readValue.
@@ -200,9 +200,9 @@ public class _LoanCalc_Stub extends javax.rmi.CORBA.Stub implements com.hp.mwlab
 			try {
 				org.omg.CORBA.portable.OutputStream			_os	= null;				
 				try {
-					_os = (org.omg.CORBA.portable.OutputStream) _request("getPrimaryKey", true);
+					_os = _request("getPrimaryKey", true);
 					_is	= _invoke(_os);
-					java.lang.Object 							__return 			= (java.lang.Object) com.iona.gnippam.ValueHandler.readValue(com.iona.gnippam.Util.getStubClassLoader(this), _is);
+					java.lang.Object 							__return 			= com.iona.gnippam.ValueHandler.readValue(com.iona.gnippam.Util.getStubClassLoader(this), _is);
 					return __return;
 				} catch (org.omg.CORBA.portable.ApplicationException ex) {
 					_is = ex.getInputStream();
@@ -230,11 +230,11 @@ public class _LoanCalc_Stub extends javax.rmi.CORBA.Stub implements com.hp.mwlab
 			try {
 				org.omg.CORBA.portable.OutputStream			_os	= null;				
 				try {
-					_os = (org.omg.CORBA.portable.OutputStream) _request("isIdentical", true);
+					_os = _request("isIdentical", true);
 					// For a dynamic proxy, its invocation handler is written as the remote object
 					// instead of the proxy itself.
 					if(obj instanceof java.lang.reflect.Proxy) {
-							javax.rmi.CORBA.Util.writeRemoteObject(_os, java.lang.reflect.Proxy.getInvocationHandler((java.lang.reflect.Proxy)obj));
+							javax.rmi.CORBA.Util.writeRemoteObject(_os, java.lang.reflect.Proxy.getInvocationHandler(obj));
 						} else {
 							javax.rmi.CORBA.Util.writeRemoteObject(_os, obj);
 					}					_is	= _invoke(_os);
