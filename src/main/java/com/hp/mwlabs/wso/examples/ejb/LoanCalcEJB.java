@@ -62,8 +62,7 @@ public class LoanCalcEJB implements SessionBean
   {
     // Compounds once a year, with interest given as a percentage. For example, 1000 at 5 for 2
     // years gives 1000*1.05^2 = 1102.5. Zero years returns the principle unchanged.
-    double fv = principle*Math.pow((1+(interest/100)), years);
-    return fv;
+    return principle*Math.pow((1+(interest/100)), years);
   }
 
 }

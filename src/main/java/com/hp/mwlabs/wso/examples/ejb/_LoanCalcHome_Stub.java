@@ -28,8 +28,7 @@ public class _LoanCalcHome_Stub extends javax.rmi.CORBA.Stub
             _input = _invoke(_output);
             // The reply is an object reference, so it is narrowed to LoanCalc rather than simply
             // cast.
-            com.hp.mwlabs.wso.examples.ejb.LoanCalc _result = (com.hp.mwlabs.wso.examples.ejb.LoanCalc) PortableRemoteObject.narrow(_input.read_Object(), loanCalcClass == null ? (loanCalcClass = classForName("com.hp.mwlabs.wso.examples.ejb.LoanCalc")) : loanCalcClass);
-            return _result;
+            return (com.hp.mwlabs.wso.examples.ejb.LoanCalc) PortableRemoteObject.narrow(_input.read_Object(), loanCalcClass == null ? (loanCalcClass = classForName("com.hp.mwlabs.wso.examples.ejb.LoanCalc")) : loanCalcClass);
         }
 
         catch (org.omg.CORBA.portable.ApplicationException _aex) {
@@ -138,8 +137,7 @@ public class _LoanCalcHome_Stub extends javax.rmi.CORBA.Stub
             _input = _invoke(_output);
             // Metadata comes back by value and is read with the stub's class loader; it is not
             // narrowed as a remote reference.
-            javax.ejb.EJBMetaData _result = (javax.ejb.EJBMetaData) com.iona.gnippam.ValueHandler.readValue(com.iona.gnippam.Util.getStubClassLoader(this), _input);
-            return _result;
+            return (javax.ejb.EJBMetaData) com.iona.gnippam.ValueHandler.readValue(com.iona.gnippam.Util.getStubClassLoader(this), _input);
         }
 
         catch (org.omg.CORBA.portable.ApplicationException _aex) {
@@ -170,8 +168,7 @@ public class _LoanCalcHome_Stub extends javax.rmi.CORBA.Stub
             org.omg.CORBA.portable.OutputStream _output = _request("getHomeHandle", true);
             _input = _invoke(_output);
             // The handle is likewise read by value.
-            javax.ejb.HomeHandle _result = (javax.ejb.HomeHandle) com.iona.gnippam.ValueHandler.readValue(com.iona.gnippam.Util.getStubClassLoader(this), _input);
-            return _result;
+            return (javax.ejb.HomeHandle) com.iona.gnippam.ValueHandler.readValue(com.iona.gnippam.Util.getStubClassLoader(this), _input);
         }
 
         catch (org.omg.CORBA.portable.ApplicationException _aex) {

@@ -29,8 +29,7 @@ public class _LoanCalc_Stub extends javax.rmi.CORBA.Stub implements com.hp.mwlab
 					// Java int).
 					_os.write_long(years);
 					_is	= _invoke(_os);
-					double 							__return 			= _is.read_double();
-					return __return;
+					return _is.read_double();
 				} catch (org.omg.CORBA.portable.ApplicationException ex) {
 					_is = ex.getInputStream();
 					// An application exception reply carries the thrown exception in its stream.
@@ -76,8 +75,7 @@ public class _LoanCalc_Stub extends javax.rmi.CORBA.Stub implements com.hp.mwlab
 					_os.write_double(interest);
 					_os.write_long(years);
 					_is	= _invoke(_os);
-					double 							__return 			= _is.read_double();
-					return __return;
+					return _is.read_double();
 				} catch (org.omg.CORBA.portable.ApplicationException ex) {
 					_is = ex.getInputStream();
 					java.lang.Exception e = com.iona.gnippam.ValueHandler.readException(com.iona.gnippam.Util.getStubClassLoader(this), _is);
@@ -140,8 +138,7 @@ public class _LoanCalc_Stub extends javax.rmi.CORBA.Stub implements com.hp.mwlab
 					_is	= _invoke(_os);
 					// The reply holds an object reference, and it must be narrowed to EJBHome
 					// before the cast.
-					javax.ejb.EJBHome 							__return 			= (javax.ejb.EJBHome) javax.rmi.PortableRemoteObject.narrow( _is.read_Object(), _geteJBHome_method());
-					return __return;
+					return (javax.ejb.EJBHome) javax.rmi.PortableRemoteObject.narrow( _is.read_Object(), _geteJBHome_method());
 				} catch (org.omg.CORBA.portable.ApplicationException ex) {
 					_is = ex.getInputStream();
 					java.lang.Exception e = com.iona.gnippam.ValueHandler.readException(com.iona.gnippam.Util.getStubClassLoader(this), _is);
@@ -172,8 +169,7 @@ public class _LoanCalc_Stub extends javax.rmi.CORBA.Stub implements com.hp.mwlab
 					_is	= _invoke(_os);
 					// The Handle arrives as a serialized value, not as an object reference, so it
 					// is read with readValue.
-					javax.ejb.Handle 							__return 			= (javax.ejb.Handle) com.iona.gnippam.ValueHandler.readValue(com.iona.gnippam.Util.getStubClassLoader(this), _is);
-					return __return;
+					return (javax.ejb.Handle) com.iona.gnippam.ValueHandler.readValue(com.iona.gnippam.Util.getStubClassLoader(this), _is);
 				} catch (org.omg.CORBA.portable.ApplicationException ex) {
 					_is = ex.getInputStream();
 					java.lang.Exception e = com.iona.gnippam.ValueHandler.readException(com.iona.gnippam.Util.getStubClassLoader(this), _is);
@@ -202,8 +198,7 @@ public class _LoanCalc_Stub extends javax.rmi.CORBA.Stub implements com.hp.mwlab
 				try {
 					_os = _request("getPrimaryKey", true);
 					_is	= _invoke(_os);
-					java.lang.Object 							__return 			= com.iona.gnippam.ValueHandler.readValue(com.iona.gnippam.Util.getStubClassLoader(this), _is);
-					return __return;
+					return com.iona.gnippam.ValueHandler.readValue(com.iona.gnippam.Util.getStubClassLoader(this), _is);
 				} catch (org.omg.CORBA.portable.ApplicationException ex) {
 					_is = ex.getInputStream();
 					java.lang.Exception e = com.iona.gnippam.ValueHandler.readException(com.iona.gnippam.Util.getStubClassLoader(this), _is);
@@ -238,8 +233,7 @@ public class _LoanCalc_Stub extends javax.rmi.CORBA.Stub implements com.hp.mwlab
 						} else {
 							javax.rmi.CORBA.Util.writeRemoteObject(_os, obj);
 					}					_is	= _invoke(_os);
-					boolean							__return 			= _is.read_boolean();
-					return __return;
+					return _is.read_boolean();
 				} catch (org.omg.CORBA.portable.ApplicationException ex) {
 					_is = ex.getInputStream();
 					java.lang.Exception e = com.iona.gnippam.ValueHandler.readException(com.iona.gnippam.Util.getStubClassLoader(this), _is);
