@@ -138,7 +138,7 @@ public class _LoanCalc_Stub extends javax.rmi.CORBA.Stub implements com.hp.mwlab
 					_is	= _invoke(_os);
 					// The reply holds an object reference, and it must be narrowed to EJBHome
 					// before the cast.
-					return (javax.ejb.EJBHome) javax.rmi.PortableRemoteObject.narrow( _is.read_Object(), _geteJBHome_method());
+					return (javax.ejb.EJBHome) javax.rmi.PortableRemoteObject.narrow( _is.read_Object(), getEJBHomeClass());
 				} catch (org.omg.CORBA.portable.ApplicationException ex) {
 					_is = ex.getInputStream();
 					java.lang.Exception e = com.iona.gnippam.ValueHandler.readException(com.iona.gnippam.Util.getStubClassLoader(this), _is);
@@ -270,7 +270,7 @@ public class _LoanCalc_Stub extends javax.rmi.CORBA.Stub implements com.hp.mwlab
 		}
 	}
 
-	static Class _geteJBHome_method()
+	static Class getEJBHomeClass()
 	{
 		// The EJBHome class is looked up once and cached. Calls made before the first assignment
 		// repeat the lookup.
